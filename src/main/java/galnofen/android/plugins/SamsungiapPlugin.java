@@ -50,7 +50,7 @@ public class SamsungiapPlugin extends BaseIapPlugin implements IapPlugin, galnof
 			
 			Plasma currentPlasma = plasmas.get().get(activity);
 			currentPlasma.setDeveloperFlag(getEnvars().optInt(KEY_DEVELOPERFLAG, 0));
-			int transactionId = new Random(System.currentTimeMillis()).nextInt();
+			int transactionId = new Random().nextInt();
 			boolean success = currentPlasma.requestPurchaseItem(transactionId, iapRequest.getIapTransaction().getAppStoreSku());
 			if (success) {
 				addIapRequest(Integer.toString(transactionId), iapRequest);

@@ -1,0 +1,5 @@
+// Stand-in for Samsung's purchase service.
+package com.samsungapps.plasma;
+
+public class ItemInformation {
+}
