@@ -70,11 +70,11 @@ public class SamsungiapPlugin extends BaseIapPlugin implements IapPlugin, galnof
 		private PurchaseTicket purchaseTicket;
 		
 		public void onItemInformationListReceived(int transactionId, int resultCode, ArrayList<ItemInformation> itemInformationList) {
-			logger.d("onItemInformationListReceived", new Object[]{});
+			logger.d("onItemInformationListReceived");
 		}
 		
 		public void onPurchasedItemInformationListReceived(int transactionId, int resultCode, ArrayList<PurchasedItemInformation> purchasedItemInformationList) {
-			logger.d("onPurchasedItemInformationListReceived", new Object[]{});
+			logger.d("onPurchasedItemInformationListReceived");
 		}
 		
 		public void onPurchaseItemInitialized(int transactionId, int resultCode, PurchaseTicket purchaseTicket) {
